@@ -1,0 +1,41 @@
+package ai.garrovio.types.api.auth
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UiPermissions(
+    val owner: Role,
+    val read: List<Role>,
+    val write: List<Role>
+) {
+    /**
+     * Owner counts only if also listed; a role in both lists counts once.
+     */
+    val countMembers: Int get() = (read + write).distinct().size
+
+    fun getUserAccess(userId: String): PermissionAction? {
+        return when {
+            owner.id == userId -> PermissionAction.OWNER
+            write.any { it.id == userId } -> PermissionAction.CAN_EDIT
+            read.any { it.id == userId } -> PermissionAction.CAN_VIEW
+            else -> null
+        }
+    }
+
+
+    fun forJsView(): Array<UiPermission> {
+        val list = mutableMapOf<String, UiPermission>()
+
+        // Each id keeps its first, highest access; insertion order puts owner, then editors, then
+        // viewers.
+        list[owner.id] = UiPermission(action = PermissionAction.OWNER, role = owner)
+        write.forEach { role ->
+            if (!list.containsKey(role.id)) list[role.id] = UiPermission(action = PermissionAction.CAN_EDIT, role = role)
+        }
+        read.forEach { role ->
+            if (!list.containsKey(role.id)) list[role.id] = UiPermission(action = PermissionAction.CAN_VIEW, role = role)
+        }
+
+        return list.values.toTypedArray()
+    }
+}

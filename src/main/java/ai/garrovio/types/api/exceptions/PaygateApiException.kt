@@ -1,0 +1,29 @@
+package ai.garrovio.types.api.exceptions
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Exception thrown by the App to signal that Paygate exception was made
+ */
+@Serializable
+open class PaygateApiException(
+    val paygateApiErrorMessage: String?,
+    val paygateApiCode: Int
+) : ApiException(
+    paygateApiErrorMessage,
+    paygateApiCode,
+    8002000,
+) {
+    companion object {
+        /**
+         * Keeps the original message but replaces the code with APP_TRANSITION_EXCEPTION, so the
+         * source exception's code is lost.
+         */
+        fun createFromAppException(appException: CommonAppException): PaygateApiException {
+            return PaygateApiException(
+                appException.message,
+                PaygateApiExceptionCodes.APP_TRANSITION_EXCEPTION
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ai.garrovio.types.connectors
+
+data class CreateExternalConnectorPayloadJs(
+    val connectorMeta: ConnectorMeta?,
+    val externalAuthorizationUrl: String,
+)

@@ -1,0 +1,6 @@
+package ai.garrovio.types.graph.expression.language
+
+/**
+ * Singleton kind; it matches none of isBoolean, isComparison or isNumeric.
+ */
+object Concat: BinaryOperationKind()

@@ -1,0 +1,6 @@
+package ai.garrovio.types.graph.expression.language
+
+/**
+ * Singleton with null keyword positions; isNumeric returns true for it.
+ */
+object Div : BinaryOperationKind()

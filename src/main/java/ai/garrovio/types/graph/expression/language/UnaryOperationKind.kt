@@ -1,0 +1,10 @@
+package ai.garrovio.types.graph.expression.language
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both keyword bounds default to null, so subclasses may omit them.
+ */
+@Serializable
+sealed class UnaryOperationKind(val keywordStart: Int? = null, val keywordStop: Int? = null) {
+}

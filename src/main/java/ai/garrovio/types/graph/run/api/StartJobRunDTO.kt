@@ -1,0 +1,13 @@
+package ai.garrovio.types.graph.run.api
+
+import ai.garrovio.types.identifiers.FlowId
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so decoding fails unless both are present.
+ */
+@Serializable
+public data class StartJobRunDTO(
+    val flowId: FlowId,
+    val deleteOnCompletion: Boolean,
+)

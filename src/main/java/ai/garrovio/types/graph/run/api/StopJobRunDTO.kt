@@ -1,0 +1,12 @@
+package ai.garrovio.types.graph.run.api
+
+import ai.garrovio.types.identifiers.JobRunId
+import kotlinx.serialization.Serializable
+
+/**
+ * Carries only the run id; decoding fails if jobRunId is missing.
+ */
+@Serializable
+public data class StopJobRunDTO(
+    val jobRunId: JobRunId,
+)

@@ -1,0 +1,19 @@
+package ai.garrovio.types.identifiers
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ReportId(val id: Int) {
+    companion object {
+        val emptyReportId = ReportId(0)
+    }
+
+    /**
+     * Throws NumberFormatException when the text is not a valid Int.
+     */
+    constructor(id: String) : this(id.toInt())
+
+    override fun toString(): String = id.toString()
+
+    fun display(): String = "ReportId(id=$id)"
+}

@@ -1,0 +1,9 @@
+package ai.garrovio.types.serialization.jsonpath
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All the ways of selecting fields that an [Access] can apply
+ */
+@Serializable
+public sealed interface AccessedFields : JsonPath

@@ -1,0 +1,3 @@
+package ai.garrovio.types.serialization.jsonpath
+
+interface JsonPath
