@@ -24,12 +24,12 @@ data class Connection(
         builder.appendHash(connectorId.id)
     }
     
-    val isEmpty get() = type.isEmpty
-    val isLocalFile get() = type.isLocalFile
-    val isDataset get() = type.isDataset
-    val isFile get() = type.isFile
+    val isEmpty get() = type.isEmpty()
+    val isLocalFile get() = type.isLocalFile()
+    val isDataset get() = type.isDataset()
+    val isFile get() = type.isFile()
     fun requiresCatalog() = ConnectorType.requiresCatalog(type)
-    val isDatabase get() = type.isDatabase
+    val isDatabase get() = type.isDatabase()
 
     companion object {
         val empty = Connection(

@@ -35,7 +35,7 @@ data class ConnectorMeta(
 
     fun isExternalEltConnector() = sourceType == ConnectorSourceType.ExternalElt
 
-    fun isExternalEltDestination() = externalEltDelegate.isExternalELTDestination()
+    fun isExternalEltDestination() = externalEltDelegate.isExternalELTDestination
 
     override fun withId(id: Int): ConnectorMeta {
         return copy(connectorId = ConnectorId(id.toString()))

@@ -11,7 +11,7 @@ data class DeclaredNodeReference (
      * Computed once at construction and kept outside the constructor, so equals and hashCode
      * ignore it.
      */
-    private val displayString = "nodeId=${nodeId.id}, hashId=${nodeHash.id}"
+    private val displayString = "nodeId=${nodeId.id}, hashId=${nodeHash.hash}"
 
     private val classToString = "id='${nodeId}', hash='${nodeHash}'"
 

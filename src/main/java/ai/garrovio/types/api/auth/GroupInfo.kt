@@ -33,7 +33,7 @@ data class GroupInfo(
         team = team?.let {
             // The team reuses the group's id and name; a null team yields no team info.
             TeamInfo(
-                teamId = groupId,
+                id = groupId,
                 name = name,
                 state = team.state,
                 availableSeats = team.availableSeats,
@@ -51,7 +51,7 @@ data class GroupInfo(
         val anybodyGroupIdSet = setOf(anybodyGroupId)
         val anybody = GroupInfo(
             anybodyGroupId, anybodyGroupName,
-            permissions = Permissions.make(owner = "", readers = setOf(anybodyGroupId, ""), writers = setOf(""))
+            permissions = Permissions.make(owner = "", read = setOf(anybodyGroupId, ""), write = setOf(""))
         )
     }
 }

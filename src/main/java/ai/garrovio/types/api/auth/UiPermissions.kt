@@ -28,12 +28,12 @@ data class UiPermissions(
 
         // Each id keeps its first, highest access; insertion order puts owner, then editors, then
         // viewers.
-        list[owner.id] = UiPermission(action = PermissionAction.OWNER, role = owner)
+        list[owner.id] = UiPermission(accessType = PermissionAction.OWNER, info = owner)
         write.forEach { role ->
-            if (!list.containsKey(role.id)) list[role.id] = UiPermission(action = PermissionAction.CAN_EDIT, role = role)
+            if (!list.containsKey(role.id)) list[role.id] = UiPermission(accessType = PermissionAction.CAN_EDIT, info = role)
         }
         read.forEach { role ->
-            if (!list.containsKey(role.id)) list[role.id] = UiPermission(action = PermissionAction.CAN_VIEW, role = role)
+            if (!list.containsKey(role.id)) list[role.id] = UiPermission(accessType = PermissionAction.CAN_VIEW, info = role)
         }
 
         return list.values.toTypedArray()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serializing needs a serializer for T; input may omit requestOwnerId.
  */
 @Serializable
-data class PaygateApiRequest<out T>(
+data class PaygateApiRequest<T>(
     val app: AppVariants,
     val requestOwnerId: String? = null,
     override val requestId: String,

@@ -37,7 +37,7 @@ class SyncServerApiResponse<DataType>(
      * Every default exception from this type carries the same fixed code, whatever the message.
      */
     override fun apiDefaultExceptionBuilder(message: String): ApiException = SyncServerApiException(
-        message = message,
-        code = 8003001
+        message,
+        8003001
     )
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * When apiErrorCode is omitted, 0 is passed to CommonAppException.
  */
 @Serializable
-internal open class ApiException(
+open class ApiException(
     val apiErrorMessage: String?,
     val apiErrorCode: Int = 0,
     val apiNamespaceCode: Int,

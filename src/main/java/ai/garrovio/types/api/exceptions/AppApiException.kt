@@ -3,7 +3,7 @@ package ai.garrovio.types.api.exceptions
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal open class AppApiException(
+open class AppApiException(
     val appApiErrorMessage: String?,
     val appApiCode: Int,
 ) : ApiException(appApiErrorMessage, appApiCode, AppApiExceptionCodes.APP_EXCEPTION)

@@ -24,7 +24,7 @@ object AppExceptionFactoryByCodes {
      */
     fun specificException(commonAppException: CommonAppException): CommonAppException {
         val exceptionCode = commonAppException.exceptionCode
-        val errorMessage = commonAppException.errorMessage
+        val errorMessage = commonAppException.getErrorMessage()
         // Branches are tested top to bottom and the first matching range wins, so an overlapping
         // range placed earlier would shadow later ones. Inner when blocks refine within a
         // namespace. A code inside a namespace but outside all of its sub-ranges falls to that
@@ -36,84 +36,84 @@ object AppExceptionFactoryByCodes {
                     // payment-method codes become PaymentException, and payment codes outside that
                     // range become UnrecognizedPaymentException.
                     PaymentExceptionCodes.INSUFFICIENT_FUNDS -> InsufficientFundException(
-                        errorMessage = errorMessage,
-                        exceptionCode = exceptionCode
+                        errorMessage,
+                        exceptionCode
                     )
 
                     else -> PaymentException(
-                        errorMessage = errorMessage,
-                        exceptionCode = exceptionCode
+                        errorMessage,
+                        exceptionCode
                     )
                 }
 
                 else -> UnrecognizedPaymentException(
-                    errorMessage = errorMessage,
-                    exceptionCode = exceptionCode
+                    errorMessage,
+                    exceptionCode
                 )
             }
 
             in PaygateApiExceptionCodes.PAYGATE_API_NAMESPACE_RANGE -> PaygateApiException(
-                errorMessage = errorMessage,
-                exceptionCode = exceptionCode
+                errorMessage,
+                exceptionCode
             )
 
             in SyncServerApiExceptionCodes.SYNC_API_NAMESPACE_RANGE -> SyncServerApiException(
-                errorMessage = errorMessage,
-                exceptionCode = exceptionCode
+                errorMessage,
+                exceptionCode
             )
 
             in AIExceptionCodes.AI_NAMESPACE_RANGE -> when (exceptionCode) {
                 in AIExceptionCodes.KEY_NAMESPACE_RANGE -> AIRequestsKeyException(
-                    errorMessage = errorMessage,
-                    exceptionCode = exceptionCode
+                    errorMessage,
+                    exceptionCode
                 )
 
                 in AIExceptionCodes.TOKENS_NAMESPACE_RANGE -> AIRequestTokenException(
-                    errorMessage = errorMessage,
-                    exceptionCode = exceptionCode
+                    errorMessage,
+                    exceptionCode
                 )
 
                 else -> AIException(
-                    errorMessage = errorMessage,
-                    exceptionCode = exceptionCode
+                    errorMessage,
+                    exceptionCode
                 )
             }
 
             in EnrichmentExceptionCodes.ENRICHMENT_NAMESPACE_RANGE -> when (exceptionCode) {
                 in EnrichmentExceptionCodes.PAYGATE_TOKENS_NAMESPACE_RANGE -> EnrichmentPaygateRequestTokenException(
-                    errorMessage = errorMessage,
-                    exceptionCode = exceptionCode
+                    errorMessage,
+                    exceptionCode
                 )
 
                 in EnrichmentExceptionCodes.APP_TOKENS_NAMESPACE_RANGE -> EnrichmentAppRequestTokenException(
-                    errorMessage = errorMessage,
-                    exceptionCode = exceptionCode
+                    errorMessage,
+                    exceptionCode
                 )
 
                 in EnrichmentExceptionCodes.STATUS_NAMESPACE_RANGE -> when (exceptionCode) {
                     // Only the exact RATE_LIMIT_EXCEPTION code is singled out. Every other status
                     // code becomes EnrichmentRequestStatusException.
                     EnrichmentExceptionCodes.RATE_LIMIT_EXCEPTION -> EnrichmentRateLimitStatusException(
-                        errorMessage = errorMessage,
-                        exceptionCode = exceptionCode
+                        errorMessage,
+                        exceptionCode
                     )
 
                     else -> EnrichmentRequestStatusException(
-                        errorMessage = errorMessage,
-                        exceptionCode = exceptionCode
+                        errorMessage,
+                        exceptionCode
                     )
                 }
 
                 else ->
                     EnrichmentException(
-                        errorMessage = errorMessage,
-                        exceptionCode = exceptionCode
+                        errorMessage,
+                        exceptionCode
                     )
             }
 
             in AppApiExceptionCodes.APP_API_NAMESPACE_RANGE -> AppApiException(
-                errorMessage = errorMessage,
-                exceptionCode = exceptionCode
+                errorMessage,
+                exceptionCode
             )
 
             else -> commonAppException

@@ -69,12 +69,11 @@ object AutoOrUserPropertySerializer : KSerializer<AutoOrUserProperty<String>> {
                   0 -> isAuto = decodeBooleanElement(descriptor, 0)
                   1 -> autoValue = decodeStringElement(descriptor, 1)
                   2 -> userValue = decodeStringElement(descriptor, 2)
-                  CompositeDecoder.DECODE_DONE -> {
-                     return@decodeStructure AutoOrUserProperty(isAuto, autoValue, userValue)
-                  }
+                  CompositeDecoder.DECODE_DONE -> break
                   else -> error("Unexpected index: $i")
                }
             }
+            AutoOrUserProperty(isAuto, autoValue, userValue)
          }
       }
 

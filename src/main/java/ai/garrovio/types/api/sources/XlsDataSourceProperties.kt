@@ -15,7 +15,7 @@ data class XlsDataSourceProperties(
     /**
      * Emptiness depends only on path. Values or a worksheet index do not make it non-empty.
      */
-    override val isEmpty: Boolean get() = path.isEmpty()
+    override fun isEmpty() = path.isEmpty()
     override val dataSourceType: DataSourceType get() = DataSourceType.XLSX
 
     // values and fileSize are left out of equality and hashing

@@ -29,10 +29,10 @@ data class TeamInfo(override val id: String, val name: String, val state: TeamSt
     }
     val countMembers: Int
         get() {
-            return permissions.getCountMembers()
+            return permissions.countMembers
         }
 
     fun getAllMembersId(): Set<String> {
-        return permissions.getAllMembersId()
+        return permissions.allMembersId
     }
 }

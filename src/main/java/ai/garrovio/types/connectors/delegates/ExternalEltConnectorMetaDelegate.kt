@@ -53,7 +53,7 @@ data class ExternalEltConnectorMetaDelegate(private val connectorMeta: Connector
             name = externalConnectorId,
             params = newDestinationParams,
             connectorId = connectorId,
-            icon = icon,
+            iconUrl = icon,
             sourceType = ConnectorSourceType.ExternalElt,
             permissions = Permissions.create(userId)
         )

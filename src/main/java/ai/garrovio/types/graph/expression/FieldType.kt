@@ -17,7 +17,7 @@ sealed interface FieldType : ExpressionType, ProvidesHashedId {
         builder.appendHash(this.typeName)
     }
 
-    val isPrimitiveType: Boolean
+    fun isPrimitiveType(): Boolean
 
     fun formatOrDefault(): String {
         return when {

@@ -6,7 +6,7 @@ class TypeBuilder {
      */
     fun arrayType(init: TypeBuilder.() -> FieldType): ArrayType {
         return ArrayType
-            .create(fields = init())
+            .create(elementType = init())
     }
 
     fun objectType(init: FieldBuilder.() -> Unit): ObjectType {

@@ -5,13 +5,13 @@ import ai.garrovio.tools.datetime.Formats
 /**
  * Validated lazily, so a template missing from Formats throws IllegalStateException on first use.
  */
-private val DEFAULT_DATE_FORMAT by lazy {
+internal val DEFAULT_DATE_FORMAT by lazy {
   "dd*MM*yyyy".also { check(it in Formats.dateFormatTemplates) }
 }
-private val DEFAULT_TIME_FORMAT by lazy {
+internal val DEFAULT_TIME_FORMAT by lazy {
   "HH:mm:ss".also { check(it in Formats.timeFormatTemplates) }
 }
-private val DEFAULT_DATE_TIME_FORMAT by lazy {
+internal val DEFAULT_DATE_TIME_FORMAT by lazy {
   "dd*MM*yyyy HH:mm:ss".also { check(it in Formats.dateTimeFormatTemplates) }
 }
 

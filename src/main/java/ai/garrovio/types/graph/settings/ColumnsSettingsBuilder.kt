@@ -9,7 +9,7 @@ class ColumnsSettingsBuilder(
     /**
      * Starts as a copy, so edits never touch the source settings' map.
      */
-    var byColumnId: Map<String, ColumnSettings> = columnSettings
+    var byColumnId: MutableMap<String, ColumnSettings> = columnSettings
         ?.byColumnId
         ?.toMutableMap()
         ?: mutableMapOf()

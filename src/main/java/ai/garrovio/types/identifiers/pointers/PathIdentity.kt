@@ -41,3 +41,8 @@ sealed interface PathIdentity : ProvidesHashedId {
 
     override fun toString(): String
 }
+
+/**
+ * Root for building paths; the first append to it must be appendNode.
+ */
+val emptyIdentity: PathIdentity = PathIdentityImpl(emptyArray())

@@ -57,13 +57,11 @@ data class PathIdentityImpl(
     /**
      * Drops the last pointer; on an empty path copyOfRange throws.
      */
-    override fun getParentPath(): PathIdentity {
-        return PathIdentityImpl(path.copyOfRange(0, path.size - 1))
-    }
+    override val parentPath: PathIdentity
+        get() = PathIdentityImpl(path.copyOfRange(0, path.size - 1))
 
-    override fun getStringKey(): String {
-        return path.joinToString("/") { it.getStringKey() }
-    }
+    override val stringKey: String
+        get() = path.joinToString("/") { it.stringKey }
 
     override fun toString(): String {
         return path.joinToString("/") { it.toString() }

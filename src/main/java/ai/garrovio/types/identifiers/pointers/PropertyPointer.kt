@@ -17,9 +17,8 @@ data class PropertyPointer(
      * The key omits className, so same-named properties of different classes share a key, while
      * the hash keeps both.
      */
-    override fun getStringKey(): String {
-        return propName
-    }
+    override val stringKey: String
+        get() = propName
 
     override fun appendHash(builder: HashedIdBuilder) {
         builder.appendHash("$className::$propName")

@@ -24,7 +24,7 @@ data class ELTConnectorSettings(
   /**
    * Settings count as ready only once at least one schema is configured.
    */
-  fun isReady(): Boolean = !eltConnectorSchemasConfig.isEmpty()
+  fun isReady(): Boolean = !eltConnectorSchemasConfig.isEmpty
 
   /**
    * Rebuilds the schema, table and column maps so later edits to this copy's maps leave the
@@ -96,7 +96,7 @@ data class ELTConnectorSettings(
         }
       }
       schemaName to schema.copy(
-        name = schemaName,
+        nameInDatabase = schemaName,
         tables = changedTables,
         enabled = isEnabled,
       )

@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
  * Both keyword bounds default to null, so subclasses may omit them.
  */
 @Serializable
-sealed class UnaryOperationKind(val keywordStart: Int? = null, val keywordStop: Int? = null) {
+sealed class UnaryOperationKind(open val keywordStart: Int? = null, open val keywordStop: Int? = null) {
 }

@@ -1,0 +1,10 @@
+package ai.garrovio.tools.config
+
+/**
+ * Library-wide defaults.
+ */
+object GarrovioConfig {
+    val sampling = Sampling()
+
+    data class Sampling(val defaultSampleSize: Int = 1000)
+}
