@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UserFunctionId(val id: Int) {
     companion object {
-        val empty: FlowJobId = FlowJobId(0)
+        val empty: UserFunctionId = UserFunctionId(0)
     }
 
     /**

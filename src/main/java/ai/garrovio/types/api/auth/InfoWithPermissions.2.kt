@@ -14,11 +14,11 @@ fun Permissions.mergePermissions(permissionsDelta: PermissionsDelta): Permission
     val idsDelta = permissionsDelta.changedIds.toSet()
 
     return when (permissionsDelta.accessType) {
-        // CAN_VIEW adds ids to read only and leaves write alone, so an existing editor keeps edit
-        // access.
+        // CAN_VIEW adds ids to read and takes them out of write, so an editor becomes a reader;
+        // the owner keeps write.
         PermissionAction.CAN_VIEW -> copy(
             read = putIds(read, idsDelta),
-            write = write
+            write = removeIds(this, write, idsDelta)
         )
 
         PermissionAction.CAN_EDIT -> copy(

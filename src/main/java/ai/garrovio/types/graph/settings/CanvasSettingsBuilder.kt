@@ -3,7 +3,6 @@ package ai.garrovio.types.graph.settings
 class CanvasSettingsBuilder(private val canvasSettings: CanvasSettings?) {
 
     var nodesView: NodesView? = null
-        private set
 
     /**
      * A null nodesView keeps the existing value; without base settings it stays null rather than
