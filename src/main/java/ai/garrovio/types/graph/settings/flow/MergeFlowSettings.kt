@@ -40,10 +40,9 @@ abstract class MergeFlowSettings {
 
     private val columnsSettings by lazy {
         val all = all.map(FlowSettingsProvider::columns)
-        // Columns are keyed by columnId with associateBy. When two providers set the same column,
-        // the later one in all wins. This is the opposite of the other groups, where the first
-        // non-null value wins.
-        val allColumns = all.flatMap { it.byColumnId?.values.orEmpty() }
+        // Columns are keyed by columnId. When two providers set the same column, the first one in
+        // all wins, as in the other groups.
+        val allColumns = all.flatMap { it.byColumnId?.values.orEmpty() }.distinctBy(ColumnSettings::columnId)
 
         ColumnsSettings(
             allColumns.associateBy(ColumnSettings::columnId)
