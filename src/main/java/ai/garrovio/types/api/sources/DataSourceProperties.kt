@@ -1,5 +1,8 @@
 package ai.garrovio.types.api.sources
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 sealed interface DataSourceProperties {
   val dataSourceType: DataSourceType
 
