@@ -27,6 +27,8 @@ import ai.garrovio.types.identifiers.DriveItemId
 import ai.garrovio.types.identifiers.JobRunId
 import ai.garrovio.types.identifiers.NodeId
 import io.ktor.client.HttpClient
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.call.body
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -179,6 +181,13 @@ class ApiJobsTest {
         assertEquals("App Exception: Unknown Error (IllegalStateException)",
             CommonAppException.createFromException(RuntimeException(null, IllegalStateException())).message)
 
+        fun parseFailure(status: HttpStatusCode) = runBlocking {
+            val response = HttpClient(MockEngine { respond("<html/>", status) }).get("/ai")
+            AIException.failParseResponse(assertFailsWith<NoTransformationFoundException> { response.body<AppApiResponse<String>>() })
+        }
+        assertTrue(parseFailure(HttpStatusCode.Forbidden).message!!.contains("network security policies"))
+        assertEquals("Unrecognized OpenAI response. Tabula can't handle it.", parseFailure(HttpStatusCode.OK).message)
+        assertEquals(8004003, parseFailure(HttpStatusCode.OK).exceptionCode)
         assertEquals(8004002, AIException.failToExecute("no").exceptionCode)
         assertEquals(8004002, AIException.commonError().exceptionCode)
         val apiFromApp = AppApiException.createFromAppException(AIException("inner", 8004000))
