@@ -146,12 +146,12 @@ class IdentifierJobsTest {
         assertEquals(1_700_000_000_123, Json.decodeFromString(CurrentDateTime.serializer(), "1700000000123").dateTimeAsLong)
         assertEquals(1.700000000123E12, moment.dateTimeAsDouble)
 
-        val timer = Timer(20)
-        Thread.sleep(40)
+        val timer = Timer(200)
+        Thread.sleep(250)
         assertFalse(timer.isFinished)
         timer.start()
         assertFalse(timer.isFinished)
-        Thread.sleep(40)
+        Thread.sleep(250)
         assertTrue(timer.isFinished)
     }
 }
