@@ -155,6 +155,8 @@ class StateAndDataJobsTest {
 
         assertTrue(csv.withPath("").isEmpty())
         assertEquals("/new.csv", csv.withPath("/new.csv").path)
+        assertEquals("/new.bin", UnknownDataSourceProperties("/old.bin").withPath("/new.bin").path)
+        assertTrue(UnknownDataSourceProperties("/old.bin").withPath("").isEmpty())
         assertEquals(csv, csv.copy(fileSize = "10 KB"))
         assertFalse(XlsDataSourceProperties("b.xlsx", headerRow = false, workSheetIndex = 0).isEmpty())
         val empty = EmptyDataSourceProperties.emptyDataSourceProperties

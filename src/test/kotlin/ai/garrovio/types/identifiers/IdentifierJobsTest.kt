@@ -58,6 +58,9 @@ class IdentifierJobsTest {
                 QuotedFieldElement("p", PrimitiveType.Date, QuotedFieldElement("q", PrimitiveType.Date))),
             Triple(PropertyPointer("A", "p"), PropertyPointer("A", "p"), PropertyPointer("B", "p")),
             Triple(NodeId("n").path, NodeId("n").path, NodeId("m").path),
+            Triple(NodeId("n1").path.appendProperty(PropertyPointer("Cls", "p")),
+                NodeId("n1").path.appendProperty(PropertyPointer("Cls", "p")),
+                NodeId("n2").path.appendProperty(PropertyPointer("Cls", "p"))),
             Triple(CommonSettings("Leads"), CommonSettings("Leads"), CommonSettings("Leads", reportMode = true)),
         )
         samples.forEach { (one, same, other) ->

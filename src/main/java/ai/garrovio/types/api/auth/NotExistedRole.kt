@@ -1,8 +1,11 @@
 package ai.garrovio.types.api.auth
 
+import kotlinx.serialization.Serializable
+
 /**
  * Single shared instance, typed as a Group, with null email and picture.
  */
+@Serializable
 data object NotExistedRole : Role() {
     override val id: String
         get() = ""

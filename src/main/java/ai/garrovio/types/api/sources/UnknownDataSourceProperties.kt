@@ -45,4 +45,6 @@ data class UnknownDataSourceProperties(
         appendHash(inferTypesFromData)
         appendHash(fileSize)
     }.hashCode()
+
+    override fun withPath(path: String): DataSourceProperties = copy(path = path)
 }

@@ -34,7 +34,8 @@ sealed interface FieldType : ExpressionType, ProvidesHashedId {
      */
     fun jsonTypeName(): String = when (this) {
         is ArrayType -> "array"
-        is ObjectType, is SemanticType -> "object"
+        is ObjectType -> "object"
+        is SemanticType -> underlyingPrimitive.jsonTypeName()
         is PrimitiveType -> when (this) {
             PrimitiveType.String -> "string"
             PrimitiveType.Integer, PrimitiveType.Float -> "number"

@@ -68,10 +68,10 @@ data class PathIdentityImpl(
     }
 
     /**
-     * Only the last pointer is hashed; an empty path throws here.
+     * Every pointer of the path is hashed, in order.
      */
     override fun appendHash(builder: HashedIdBuilder) {
-        path.last().appendHash(builder)
+        path.forEach { it.appendHash(builder) }
     }
 
     /**

@@ -12,6 +12,7 @@ import ai.garrovio.types.api.team.TeamInfo
 import ai.garrovio.types.api.team.TeamState
 import ai.garrovio.types.api.team.UiTeamInfo
 import ai.garrovio.types.datetime.CurrentDateTime
+import kotlinx.serialization.cbor.Cbor
 import kotlinx.serialization.json.Json
 import kotlin.test.Test
 import kotlin.test.assertContentEquals
@@ -52,6 +53,10 @@ class AccessJobsTest {
         assertEquals(setOf("u1", "u3"), removed.read)
         assertEquals(setOf("u1", "u3"), removed.write)
         assertNull(removed.toUi().getUserAccess("u2"))
+
+        val unknown = UiPermissions(NotExistedRole, listOf(ann, NotExistedRole), emptyList())
+        assertEquals(unknown, Json.decodeFromString(UiPermissions.serializer(), Json.encodeToString(UiPermissions.serializer(), unknown)))
+        assertEquals(unknown, Cbor.decodeFromByteArray(UiPermissions.serializer(), Cbor.encodeToByteArray(UiPermissions.serializer(), unknown)))
     }
 
     @Test

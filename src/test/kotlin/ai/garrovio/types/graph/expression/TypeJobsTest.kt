@@ -8,6 +8,7 @@ import ai.garrovio.types.graph.expression.language.Or
 import ai.garrovio.types.graph.expression.language.Plus
 import ai.garrovio.types.graph.field.CompiledField
 import ai.garrovio.types.graph.field.IGarrovioField
+import ai.garrovio.types.graph.field.element.buildAIJsonSchemaObjectField
 import ai.garrovio.types.graph.field.element.convertFieldElementToJsonSchema
 import ai.garrovio.types.graph.field.element.convertJsonSchemaToFieldType
 import ai.garrovio.types.graph.field.element.convertProperty
@@ -93,7 +94,7 @@ class TypeJobsTest {
         assertTrue(EnumType.DateFormatTemplateOption.isEnum("dd*MM*yyyy"))
         assertTrue(EnumType.DateTimeFormatOption.isEnum("dd.MM.yyyy HH:mm:ss"))
         assertFalse(EnumType.DateFormatOption.isEnum("dd*MM*yyyy"))
-        assertEquals(listOf("number", "string", "object", "array", "object"),
+        assertEquals(listOf("number", "string", "string", "array", "object"),
             listOf(PrimitiveType.Integer, PrimitiveType.Date, SemanticType.Name, ArrayType.stringArray, person).map { it.jsonTypeName() })
         assertEquals(listOf(true, false, false, false),
             listOf(PrimitiveType.Boolean, SemanticType.Phone, ArrayType.stringArray, person).map { it.isPrimitiveType() })
@@ -180,6 +181,11 @@ class TypeJobsTest {
         assertEquals(tags, back.fields[2].type)
         assertEquals(ArrayType.stringArray, back.fields[3].type)
 
+        val semantic = buildAIJsonSchemaObjectField(listOf(FieldElement("email", SemanticType.Email),
+            FieldElement("phones", ArrayType(SemanticType.Phone)))).getValue("properties").jsonObject
+        assertEquals("string", semantic.getValue("email").jsonObject.getValue("type").jsonPrimitive.content)
+        assertEquals("string", semantic.getValue("phones").jsonObject.getValue("items").jsonObject.getValue("type").jsonPrimitive.content)
+
         assertEquals(JsonNull, convertFieldElementToJsonSchema(emptyList()))
         assertEquals(PrimitiveType.default, convertJsonSchemaToFieldType(JsonNull))
         assertEquals(PrimitiveType.default, convertJsonSchemaToFieldType(Json.parseToJsonElement("""{"type":"object"}""")))
@@ -201,7 +207,7 @@ class TypeJobsTest {
         assertFalse(Eq.isNumeric() || Eq.isBoolean())
         assertTrue(Plus.isNumeric())
         assertFalse(Concat.isBoolean() || Concat.isComparison() || Concat.isNumeric())
-        assertEquals("And", And(3, 6).toString())
+        assertEquals(listOf("And", "And", "Or", "Or"), listOf(And, And(3, 6), Or, Or(4, 6)).map { it.toString() })
 
         assertEquals(MainRoot(Access(OneProperty("total", 0, 5, true), null)), singlePropertyJson("total"))
     }
