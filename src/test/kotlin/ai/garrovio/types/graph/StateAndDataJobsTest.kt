@@ -158,6 +158,9 @@ class StateAndDataJobsTest {
         assertEquals("/new.bin", UnknownDataSourceProperties("/old.bin").withPath("/new.bin").path)
         assertTrue(UnknownDataSourceProperties("/old.bin").withPath("").isEmpty())
         assertEquals(csv, csv.copy(fileSize = "10 KB"))
+        assertEquals(1, setOf(csv, csv.copy(fileSize = "10 KB")).size)
+        assertEquals(1, setOf(UnknownDataSourceProperties("/x", fileSize = "1"), UnknownDataSourceProperties("/x", fileSize = "2")).size)
+        assertEquals(1, setOf(EmptyDataSourceProperties(), EmptyDataSourceProperties(headerRow = true, fileSize = "3")).size)
         assertFalse(XlsDataSourceProperties("b.xlsx", headerRow = false, workSheetIndex = 0).isEmpty())
         val empty = EmptyDataSourceProperties.emptyDataSourceProperties
         assertTrue(empty.isEmpty())

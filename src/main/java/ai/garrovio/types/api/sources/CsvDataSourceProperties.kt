@@ -32,8 +32,8 @@ data class CsvDataSourceProperties(override val path: String,
     override fun isEmpty() = path.isEmpty()
 
     /**
-     * The values map and fileSize are not compared, so instances differing only in those are
-     * equal.
+     * The values map and fileSize are not compared or hashed, so instances differing only in those
+     * are equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -67,7 +67,6 @@ data class CsvDataSourceProperties(override val path: String,
             appendHash(charset.hashCode())
             appendHash(maxColumns)
             appendHash(maxCharsPerColumn)
-            appendHash(fileSize)
         }.hashCode()
 
     /**

@@ -39,12 +39,9 @@ class EmptyDataSourceProperties
 
     override fun hashCode(): Int
     {
-        // Hash covers type name, flags, fileSize and path in this order; values is not included.
+        // Hash covers type name and path, the fields that equals compares.
         var result = calculateHash {
             appendHash(dataSourceType.name)
-            appendHash(headerRow)
-            appendHash(fileSize)
-            appendHash(inferTypesFromData)
             appendHash(path)
         }
         return result.hashCode()

@@ -38,12 +38,11 @@ data class UnknownDataSourceProperties(
     }
 
     override fun hashCode() = calculateHash {
-        //  values are excluded from the hash calculation
+        //  values and fileSize are excluded from the hash calculation, as from equals
         appendHash(dataSourceType.name)
         appendHash(path)
         appendHash(headerRow)
         appendHash(inferTypesFromData)
-        appendHash(fileSize)
     }.hashCode()
 
     override fun withPath(path: String): DataSourceProperties = copy(path = path)
