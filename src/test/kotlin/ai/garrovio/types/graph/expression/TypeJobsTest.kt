@@ -170,7 +170,7 @@ class TypeJobsTest {
         val schema = convertFieldElementToJsonSchema(fields).jsonObject
         val properties = schema.getValue("properties").jsonObject
         assertEquals(setOf("name", "age", "tags", "scores"), properties.keys)
-        assertEquals(listOf("name", "age", "tags", "scores", "nothing"), schema.getValue("required").jsonArray.map { it.jsonPrimitive.content })
+        assertEquals(listOf("name", "age", "tags", "scores"), schema.getValue("required").jsonArray.map { it.jsonPrimitive.content })
         assertEquals("false", schema.getValue("additionalProperties").jsonPrimitive.content)
         assertEquals("", properties.getValue("age").jsonObject.getValue("description").jsonPrimitive.content)
         assertEquals("number", properties.getValue("scores").jsonObject.getValue("items").jsonObject.getValue("type").jsonPrimitive.content)

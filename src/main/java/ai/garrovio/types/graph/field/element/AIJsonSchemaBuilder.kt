@@ -13,8 +13,8 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
 /**
- * Builds a JSON Schema object for the given fields. Every field is listed as required and
- * additional properties are disallowed.
+ * Builds a JSON Schema object for the given fields. Every field written under properties is listed
+ * as required and additional properties are disallowed.
  *
  * Example output structure:
  * ```json
@@ -70,9 +70,9 @@ fun buildAIJsonSchemaObjectField(fields: List<IGarrovioField>): JsonObject = bui
             )
         }
     }
-    // This list is built from the full input list in input order, regardless of which entries were
-    // written under properties.
-    put(JSON_SCHEMA_REQUIRED_FIELD_NAME, JsonArray(fields.map { JsonPrimitive(it.name) }))
+    // This list is built in input order from the fields written under properties, so array fields
+    // without an element type are not required either.
+    put(JSON_SCHEMA_REQUIRED_FIELD_NAME, JsonArray(fields.filter { (it.type as? ArrayType)?.elementType != null || it.type !is ArrayType }.map { JsonPrimitive(it.name) }))
     // This setting rejects any key that is not listed under properties.
     put(JSON_SCHEMA_ADDITIONAL_PROPERTIES_FIELD_NAME, false)
 }
