@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class NodesView(val humanName: String) : ProvidesHashedId {
     ShowSourcesOutputsUserDefined("Show sources, outputs, user's defined names"),
-    ShowAllNames("Show sources, outputs, user's defined names"),
-    HideAllNames("Show sources, outputs, user's defined names"),
+    ShowAllNames("Show all names"),
+    HideAllNames("Hide all names"),
     ;
 
     override fun appendHash(builder: HashedIdBuilder) {

@@ -135,6 +135,7 @@ class SettingsJobsTest {
         assertEquals(20, sample.samplingSizeOrDefault)
 
         assertEquals(CanvasSettings(NodesView.HideAllNames), canvasSettings { nodesView = NodesView.HideAllNames })
+        assertEquals(NodesView.entries.size, NodesView.entries.map { it.humanName }.toSet().size)
         assertEquals(CanvasSettings(NodesView.ShowAllNames), canvasSettings(CanvasSettings(NodesView.ShowAllNames)) { })
         assertNull(canvasSettings { }.nodesView)
 
