@@ -33,6 +33,7 @@ import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.get
+import io.ktor.client.statement.HttpResponsePipeline
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.headersOf
@@ -42,6 +43,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.cbor.Cbor
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
@@ -134,9 +136,12 @@ class ApiJobsTest {
             call(HttpStatusCode.BadGateway, AppApiResponse.success("c3", "ignored"))
         }.message!!.contains("502"))
         assertFailsWith<IllegalArgumentException> { call(HttpStatusCode.OK, AppApiResponse.success("c4", null)) }
-        assertTrue(assertFailsWith<IllegalStateException> {
+        val parseError = assertFailsWith<IllegalStateException> {
             runBlocking { client(HttpStatusCode.OK, "not json").get("/any").handleApiResponse<String, AppApiResponse<String>>() }
-        }.message!!.startsWith("Failed to parse response"))
+        }
+        assertTrue(parseError.message!!.startsWith("Failed to parse response") && parseError.cause != null)
+        val cancelling = client(HttpStatusCode.OK, "{}").apply { responsePipeline.intercept(HttpResponsePipeline.Receive) { throw CancellationException("stop") } }
+        assertFailsWith<CancellationException> { runBlocking { cancelling.get("/any").handleApiResponse<String, AppApiResponse<String>>() } }
     }
 
     private fun specific(code: Int) = AppExceptionFactoryByCodes.specificException(CommonAppException("m", code, code / 1000 * 1000))

@@ -8,6 +8,7 @@ import ai.garrovio.types.api.exceptions.payment.PaymentException
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Error details are checked before the HTTP status, so a failed response that carries them throws
@@ -18,8 +19,10 @@ suspend inline fun <reified ApiResponsePayload, reified ApiResponseType : ApiRes
 HttpResponse.handleApiResponse(): ApiResponsePayload? {
     val response = try {
         this.body<ApiResponseType>()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        throw IllegalStateException("Failed to parse response, got error: ${e.message}")
+        throw IllegalStateException("Failed to parse response, got error: ${e.message}", e)
     }
 
     // If the response carries error details - throw them
