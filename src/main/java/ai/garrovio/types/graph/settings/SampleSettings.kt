@@ -23,12 +23,12 @@ data class SampleSettings(
 
     override fun appendHash(builder: HashedIdBuilder) {
         builder.appendHash(samplingKind)
-        // Unset fields append nothing, so leaving one null does not change the hash.
-        samplingSize?.let(builder::appendHash)
-        samplingMemoryLimit?.let(builder::appendHash)
-        samplingSeed?.let(builder::appendHash)
-        samplingMinimalSize?.let(builder::appendHash)
-        samplingPreviewSize?.let(builder::appendHash)
+        // Unset fields append the null marker, so a value hashes differently in each field.
+        samplingSize?.let(builder::appendHash) ?: builder.appendHash(null as String?)
+        samplingMemoryLimit?.let(builder::appendHash) ?: builder.appendHash(null as String?)
+        samplingSeed?.let(builder::appendHash) ?: builder.appendHash(null as String?)
+        samplingMinimalSize?.let(builder::appendHash) ?: builder.appendHash(null as String?)
+        samplingPreviewSize?.let(builder::appendHash) ?: builder.appendHash(null as String?)
     }
 
     companion object {
