@@ -40,6 +40,10 @@ class HashedIdBuilder {
         }
     }
 
+    fun appendHash(i: Int?) {
+        if (i == null) hash.update(nullByteArray) else appendHash(i)
+    }
+
     fun appendHash(l: Long) {
         hash.update(l.toByteArray())
     }

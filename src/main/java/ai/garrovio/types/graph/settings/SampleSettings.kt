@@ -24,11 +24,11 @@ data class SampleSettings(
     override fun appendHash(builder: HashedIdBuilder) {
         builder.appendHash(samplingKind)
         // Unset fields append the null marker, so a value hashes differently in each field.
-        samplingSize?.let(builder::appendHash) ?: builder.appendHash(null as String?)
-        samplingMemoryLimit?.let(builder::appendHash) ?: builder.appendHash(null as String?)
-        samplingSeed?.let(builder::appendHash) ?: builder.appendHash(null as String?)
-        samplingMinimalSize?.let(builder::appendHash) ?: builder.appendHash(null as String?)
-        samplingPreviewSize?.let(builder::appendHash) ?: builder.appendHash(null as String?)
+        builder.appendHash(samplingSize)
+        builder.appendHash(samplingMemoryLimit)
+        builder.appendHash(samplingSeed)
+        builder.appendHash(samplingMinimalSize)
+        builder.appendHash(samplingPreviewSize)
     }
 
     companion object {
