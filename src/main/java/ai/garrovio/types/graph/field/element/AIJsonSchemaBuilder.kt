@@ -72,7 +72,7 @@ fun buildAIJsonSchemaObjectField(fields: List<IGarrovioField>): JsonObject = bui
     }
     // This list is built in input order from the fields written under properties, so array fields
     // without an element type are not required either.
-    put(JSON_SCHEMA_REQUIRED_FIELD_NAME, JsonArray(fields.filter { (it.type as? ArrayType)?.elementType != null || it.type !is ArrayType }.map { JsonPrimitive(it.name) }))
+    put(JSON_SCHEMA_REQUIRED_FIELD_NAME, JsonArray(fields.filterNot { val type = it.type; type is ArrayType && type.elementType == null }.map { JsonPrimitive(it.name) }))
     // This setting rejects any key that is not listed under properties.
     put(JSON_SCHEMA_ADDITIONAL_PROPERTIES_FIELD_NAME, false)
 }
