@@ -2,6 +2,7 @@ package ai.garrovio.types.api.data
 
 import ai.garrovio.types.api.exceptions.ApiException
 import ai.garrovio.types.api.exceptions.AppApiException
+import ai.garrovio.types.api.exceptions.AppApiExceptionCodes
 import ai.garrovio.types.api.exceptions.AppErrorDetails
 import ai.garrovio.types.api.exceptions.CommonAppException
 
@@ -19,8 +20,7 @@ open class AppApiResponse<DataType>(
      * Every exception built here carries the same fixed code, whatever the message.
      */
     override fun apiDefaultExceptionBuilder(message: String): ApiException {
-        val code = 8001001
-        return AppApiException(message, code)
+        return AppApiException(message, AppApiExceptionCodes.APP_UNKNOWN_EXCEPTION)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import ai.garrovio.types.api.exceptions.ApiException
 import ai.garrovio.types.api.exceptions.AppErrorDetails
 import ai.garrovio.types.api.exceptions.CommonAppException
 import ai.garrovio.types.api.exceptions.PaygateApiException
+import ai.garrovio.types.api.exceptions.PaygateApiExceptionCodes
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -16,7 +17,7 @@ open class PaygateApiResponse<DataType>(
 
     // Builds the exception used when a Paygate response carries no more specific error
     override fun apiDefaultExceptionBuilder(message: String): ApiException =
-        PaygateApiException(message, 8002001)
+        PaygateApiException(message, PaygateApiExceptionCodes.APP_UNKNOWN_EXCEPTION)
 
     companion object {
         fun <DataType> error(

@@ -4,6 +4,7 @@ import ai.garrovio.types.api.exceptions.ApiException
 import ai.garrovio.types.api.exceptions.AppErrorDetails
 import ai.garrovio.types.api.exceptions.CommonAppException
 import ai.garrovio.types.api.exceptions.SyncServerApiException
+import ai.garrovio.types.api.exceptions.SyncServerApiExceptionCodes
 
 import kotlinx.serialization.Serializable
 
@@ -38,6 +39,6 @@ class SyncServerApiResponse<DataType>(
      */
     override fun apiDefaultExceptionBuilder(message: String): ApiException = SyncServerApiException(
         message,
-        8003001
+        SyncServerApiExceptionCodes.APP_UNKNOWN_EXCEPTION
     )
 }

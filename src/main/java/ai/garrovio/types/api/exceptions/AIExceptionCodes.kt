@@ -2,7 +2,7 @@ package ai.garrovio.types.api.exceptions
 
 internal object AIExceptionCodes {
 
-    private const val ROOT = 8004000
+    private const val ROOT = SystemExceptionCodes.AI_NAMESPACE
 
     val AI_NAMESPACE_RANGE = namespaceRange(base = ROOT)
 

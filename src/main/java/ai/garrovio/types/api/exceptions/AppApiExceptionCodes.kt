@@ -2,7 +2,7 @@ package ai.garrovio.types.api.exceptions
 
 internal object AppApiExceptionCodes {
 
-    private const val ROOT = 8001000
+    private const val ROOT = SystemExceptionCodes.APP_API_NAMESPACE
 
     val APP_API_NAMESPACE_RANGE = namespaceRange(base = ROOT)
 

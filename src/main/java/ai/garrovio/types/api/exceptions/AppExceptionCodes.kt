@@ -5,7 +5,7 @@ package ai.garrovio.types.api.exceptions
  */
 object AppExceptionCodes {
     /** Root Namespace Code. All App Exceptions belong in this namespace.*/
-    private const val ROOT: Int = 8000000
+    private const val ROOT: Int = SystemExceptionCodes.APP_NAMESPACE
 
     /** Fallback code for errors without a more specific code.*/
     const val UNKNOWN_ERROR: Int = ROOT

@@ -11,7 +11,7 @@ open class CommonAppException(
     init {
         // Each namespace owns 1000 codes. For example, namespaceCode 8002000 accepts 8002000
         // through 8002999, and any other code throws IllegalArgumentException at construction.
-        val defaultCodeRange = namespaceCode until namespaceCode + 1000
+        val defaultCodeRange = namespaceCode until namespaceCode + SystemExceptionCodes.SCOPE_NAMESPACE_OFFSET
 
         require(exceptionCode in defaultCodeRange) { "Exception code $exceptionCode is invalid it should be $defaultCodeRange" }
     }
@@ -32,8 +32,8 @@ open class CommonAppException(
 
             return CommonAppException(
                 message = "App Exception: $message",
-                exceptionCode = 8000000,
-                namespaceCode = 8000000
+                exceptionCode = AppExceptionCodes.UNKNOWN_ERROR,
+                namespaceCode = SystemExceptionCodes.APP_NAMESPACE
             )
         }
     }

@@ -1,7 +1,7 @@
 package ai.garrovio.types.api.exceptions
 
 object EnrichmentExceptionCodes {
-    private const val ROOT = 8006000
+    private const val ROOT = SystemExceptionCodes.ENRICHMENT_NAMESPACE
 
     // core exception codes
     const val UNKNOWN_ERROR = ROOT

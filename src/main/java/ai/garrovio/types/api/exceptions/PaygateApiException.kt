@@ -12,7 +12,7 @@ open class PaygateApiException(
 ) : ApiException(
     paygateApiErrorMessage,
     paygateApiCode,
-    8002000,
+    SystemExceptionCodes.PAYGATE_API_NAMESPACE,
 ) {
     companion object {
         /**

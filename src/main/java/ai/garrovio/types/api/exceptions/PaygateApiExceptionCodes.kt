@@ -1,10 +1,7 @@
 package ai.garrovio.types.api.exceptions
 
 object PaygateApiExceptionCodes {
-    /**
-     * Must equal the 8002000 literal that PaygateApiException passes to ApiException.
-     */
-    private const val ROOT = 8002000
+    private const val ROOT = SystemExceptionCodes.PAYGATE_API_NAMESPACE
 
     const val APP_TRANSITION_EXCEPTION = ROOT
 

@@ -2,11 +2,8 @@
 
 package ai.garrovio.types.api.exceptions
 
-/**
- * These widths must stay equal to SCOPE_NAMESPACE_OFFSET and SPECIFIC_NAMESPACE_OFFSET.
- */
-internal fun namespaceRange(base: Int) = base until base + 1000
+internal fun namespaceRange(base: Int) = base until base + SystemExceptionCodes.SCOPE_NAMESPACE_OFFSET
 
-internal fun specificNamespace(base: Int, namespace: Int) = base + namespace*100
+internal fun specificNamespace(base: Int, namespace: Int) = base + namespace*SystemExceptionCodes.SPECIFIC_NAMESPACE_OFFSET
 
-internal fun specificNamespaceRange(namespace: Int) = namespace until namespace + 100
+internal fun specificNamespaceRange(namespace: Int) = namespace until namespace + SystemExceptionCodes.SPECIFIC_NAMESPACE_OFFSET
