@@ -31,7 +31,6 @@ open class AIException(private val aiErrorMessage: String?, private val aiErrorC
          * Uses the same code, FAIL_TO_EXECUTE, as failToExecute.
          */
         fun commonError(): AIException =
-            AIException("Something went wrong. Please, rewrite the prompt and try again" +
-                ".", AIExceptionCodes.FAIL_TO_EXECUTE)
+            AIException("Something went wrong. Please, rewrite the prompt and try again.", AIExceptionCodes.FAIL_TO_EXECUTE)
     }
 }
