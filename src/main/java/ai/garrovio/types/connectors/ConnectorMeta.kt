@@ -30,8 +30,8 @@ data class ConnectorMeta(
     override val id: ConnectorId
         get() = connectorId
 
-    val dbName: String? get() = getSingleValue("db")
-    val schemaName: String? get() = getSingleValue("schema")
+    val dbName: String? get() = getSingleValue(ConnectorMetaParams.DB)
+    val schemaName: String? get() = getSingleValue(ConnectorMetaParams.SCHEMA)
 
     fun isExternalEltConnector() = sourceType == ConnectorSourceType.ExternalElt
 
@@ -42,14 +42,14 @@ data class ConnectorMeta(
     }
 
     fun systemSchema(): Pair<String?, String> {
-        val fromConnector = getSingleValue("schema_for_system_tables")
+        val fromConnector = getSingleValue(ConnectorMetaParams.SCHEMA_FOR_SYSTEM_TABLES)
         // A blank value is logged and replaced by the default. A missing value falls back
         // silently.
         if (fromConnector?.isBlank() == true) {
             logger.debug { "Schema for connector is provided, but empty: ${display()}"}
         }
         val schema = fromConnector?.takeIf { it.isNotBlank() } ?: DEFAULT_SYSTEM_SCHEMA
-        val catalog = getSingleValue("catalog_for_system_tables")
+        val catalog = getSingleValue(ConnectorMetaParams.CATALOG_FOR_SYSTEM_TABLES)
         return catalog to schema
     }
 
@@ -63,7 +63,7 @@ data class ConnectorMeta(
         get() {
             // Throws IllegalArgumentException for non-ELT connectors. A missing prefix gives "".
             require(isExternalEltConnector()) { "Can't get elt schema name for non-elt connector" }
-            return getSingleValue("eec_schema_prefix") ?: ""
+            return getSingleValue(ConnectorMetaParams.EXTERNAL_ELT_SCHEMA_PREFIX) ?: ""
         }
 
     val databaseName: String
@@ -93,11 +93,11 @@ data class ConnectorMeta(
         val sameDestinationDb = compareByConnection(connectorMeta)
         // ELT connectors are compared by "eec_schema_prefix" and others by "schema", so an ELT and
         // a non-ELT connector can match. A missing value counts as "".
-        val schema = (if (isExternalEltConnector()) getSingleValue("eec_schema_prefix")
-        else getSingleValue("schema")) ?: ""
+        val schema = (if (isExternalEltConnector()) getSingleValue(ConnectorMetaParams.EXTERNAL_ELT_SCHEMA_PREFIX)
+        else getSingleValue(ConnectorMetaParams.SCHEMA)) ?: ""
         val anotherConnectorMetaSchema =
-            (if (connectorMeta.isExternalEltConnector()) connectorMeta.getSingleValue("eec_schema_prefix")
-            else connectorMeta.getSingleValue("schema")) ?: ""
+            (if (connectorMeta.isExternalEltConnector()) connectorMeta.getSingleValue(ConnectorMetaParams.EXTERNAL_ELT_SCHEMA_PREFIX)
+            else connectorMeta.getSingleValue(ConnectorMetaParams.SCHEMA)) ?: ""
         val sameSchemaName = schema.equals(anotherConnectorMetaSchema, true)
         return (sameDestinationDb && sameSchemaName)
     }

@@ -1,6 +1,7 @@
 package ai.garrovio.types.connectors.delegates
 
 import ai.garrovio.types.connectors.ConnectorMeta
+import ai.garrovio.types.connectors.ConnectorMetaParams
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -31,15 +32,15 @@ data class SnowflakeConnectorMetaDelegate(private val connectorMeta: ConnectorMe
    * Warehouse, role and authenticator are read through getSingleValue, not from dedicated fields.
    */
   fun getWarehouse(): String? {
-    return connectorMeta.getSingleValue("warehouse")
+    return connectorMeta.getSingleValue(ConnectorMetaParams.WAREHOUSE)
   }
 
   fun getRole(): String? {
-    return connectorMeta.getSingleValue("role")
+    return connectorMeta.getSingleValue(ConnectorMetaParams.ROLE)
   }
 
   fun getAuthenticator(): String? {
-    return connectorMeta.getSingleValue("authenticator")
+    return connectorMeta.getSingleValue(ConnectorMetaParams.AUTHENTICATOR)
   }
 
   fun connectionUrl(): String {
