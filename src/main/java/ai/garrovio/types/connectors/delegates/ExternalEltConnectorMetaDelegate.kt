@@ -2,6 +2,7 @@ package ai.garrovio.types.connectors.delegates
 
 import ai.garrovio.types.api.auth.Permissions
 import ai.garrovio.types.connectors.ConnectorMeta
+import ai.garrovio.types.connectors.ConnectorMetaParams
 import ai.garrovio.types.connectors.ConnectorSourceType
 import ai.garrovio.types.connectors.ConnectorType
 import ai.garrovio.types.identifiers.ConnectorId
@@ -11,19 +12,19 @@ import kotlinx.serialization.Serializable
 data class ExternalEltConnectorMetaDelegate(private val connectorMeta: ConnectorMeta) {
 
     val isActivated: Boolean
-        get() = connectorMeta.getSingleValue("eec_activated")?.toBoolean() ?: false
+        get() = connectorMeta.getSingleValue(ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_ACTIVATED)?.toBoolean() ?: false
 
     val isReady: Boolean
-        get() = connectorMeta.getSingleValue("eec_ready")?.toBoolean() ?: false
+        get() = connectorMeta.getSingleValue(ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_READY)?.toBoolean() ?: false
 
     val isPaused: Boolean
-        get() = connectorMeta.getSingleValue("eec_sync_paused")?.toBoolean() ?: false
+        get() = connectorMeta.getSingleValue(ConnectorMetaParams.EXTERNAL_ELT_SYNC_PAUSED)?.toBoolean() ?: false
 
     /**
      * Unlike the flags above, there is no elvis fallback; a missing value still reads as false.
      */
     val isExternalELTDestination: Boolean
-        get() = connectorMeta.getSingleValue("eec_destination").toBoolean()
+        get() = connectorMeta.getSingleValue(ConnectorMetaParams.EXTERNAL_ELT_DESTINATION).toBoolean()
 
     fun createExternalElt(
         externalConnectorId: String,
@@ -39,15 +40,15 @@ data class ExternalEltConnectorMetaDelegate(private val connectorMeta: Connector
         // Starts from a copy of the existing params, so keys not overwritten below, including an
         // earlier authorization URL, carry over.
         val newDestinationParams: MutableMap<String, List<String>> = connectorMeta.params.toMutableMap()
-        newDestinationParams["schema"] = listOf(schemaName)
-        newDestinationParams["eec_schema_prefix"] = listOf(schemaName)
-        newDestinationParams["eec_id"] = listOf(externalConnectorId)
-        connectorCardAuthorizationUrl?.let { newDestinationParams["eec_authorization_url"] = listOf(it) }
+        newDestinationParams[ConnectorMetaParams.SCHEMA] = listOf(schemaName)
+        newDestinationParams[ConnectorMetaParams.EXTERNAL_ELT_SCHEMA_PREFIX] = listOf(schemaName)
+        newDestinationParams[ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_ID] = listOf(externalConnectorId)
+        connectorCardAuthorizationUrl?.let { newDestinationParams[ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_AUTHORIZATION_URL] = listOf(it) }
         // The new connector must not inherit the destination marker.
-        newDestinationParams.remove("eec_destination")
-        newDestinationParams["eec_service"] = listOf<String>(service)
-        newDestinationParams["eec_ready"] = listOf<String>(ready.toString())
-        newDestinationParams["eec_activated"] = listOf<String>(activated.toString())
+        newDestinationParams.remove(ConnectorMetaParams.EXTERNAL_ELT_DESTINATION)
+        newDestinationParams[ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_SERVICE] = listOf(service)
+        newDestinationParams[ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_READY] = listOf(ready.toString())
+        newDestinationParams[ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_ACTIVATED] = listOf(activated.toString())
         // Permissions are replaced, so only the given user is granted access.
         return connectorMeta.copy(
             name = externalConnectorId,
@@ -64,10 +65,10 @@ data class ExternalEltConnectorMetaDelegate(private val connectorMeta: Connector
             // Passing false never clears an existing activated flag; ready and paused are always
             // overwritten.
             if (activated) {
-                it["eec_activated"] = listOf<String>(true.toString())
+                it[ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_ACTIVATED] = trueList
             }
-            it["eec_ready"] = listOf<String>(ready.toString())
-            it["eec_sync_paused"] = listOf<String>(paused.toString())
+            it[ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_READY] = listOf(ready.toString())
+            it[ConnectorMetaParams.EXTERNAL_ELT_SYNC_PAUSED] = listOf(paused.toString())
         }
     }
 
@@ -84,8 +85,8 @@ data class ExternalEltConnectorMetaDelegate(private val connectorMeta: Connector
      */
     fun setStatusNotReadyAndPause(paused: Boolean): ConnectorMeta {
         return setParams {
-            it["eec_ready"] = listOf<String>(false.toString())
-            it["eec_sync_paused"] = listOf<String>(paused.toString())
+            it[ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_READY] = falseList
+            it[ConnectorMetaParams.EXTERNAL_ELT_SYNC_PAUSED] = listOf(paused.toString())
         }
     }
 
@@ -98,37 +99,36 @@ data class ExternalEltConnectorMetaDelegate(private val connectorMeta: Connector
 
     fun getExternalEltConnectorId(): String {
         // Throws when the connector has no external id, rather than returning null.
-        return connectorMeta.getSingleValue("eec_id") ?: throw IllegalArgumentException("External ELT connector Id can't be null")
+        return connectorMeta.getSingleValue(ConnectorMetaParams.EXTERNAL_ELT_CONNECTOR_ID) ?: throw IllegalArgumentException("External ELT connector Id can't be null")
     }
 
     //          ELT Destination
     fun setAsExternalELTDestination(): ConnectorMeta {
-        return setParams { params: MutableMap<String, List<String>> -> params["eec_destination"] = listOf<String>(true.toString()) }
+        return setParams { params -> params[ConnectorMetaParams.EXTERNAL_ELT_DESTINATION] = trueList }
     }
 
     fun setAsDatabaseDestination(): ConnectorMeta {
-        return setParams { params: MutableMap<String, List<String>> -> params.remove("eec_destination") }
+        return setParams { params -> params.remove(ConnectorMetaParams.EXTERNAL_ELT_DESTINATION) }
     }
 
     fun setSingleSchemaName(schemaName: String): ConnectorMeta {
-        var schemaName = schemaName
         // For Snowflake the name is uppercased, e.g. "sales" becomes "SALES".
-        schemaName = if (connectorMeta.type == ConnectorType.Snowflake) schemaName.uppercase() else schemaName
-        return setParams { params: MutableMap<String, List<String>> -> params["schema"] = listOf<String>(schemaName) }
+        val name = if (connectorMeta.type == ConnectorType.Snowflake) schemaName.uppercase() else schemaName
+        return setParams { params -> params[ConnectorMetaParams.SCHEMA] = listOf(name) }
     }
 
     /**
      * Edits a copy, so connectorMeta is never modified; each setter returns a new ConnectorMeta.
      */
-    private fun setParams(mapP: (MutableMap<String, List<String>>) -> Unit): ConnectorMeta {
+    private fun setParams(edit: (MutableMap<String, List<String>>) -> Unit): ConnectorMeta {
         val newDestinationParams: MutableMap<String, List<String>> = connectorMeta.params.toMutableMap()
-        mapP(newDestinationParams)
+        edit(newDestinationParams)
         return connectorMeta.copy(params = newDestinationParams)
     }
 
     companion object {
-        private val trueList: List<String> = listOf<String>(true.toString())
+        private val trueList: List<String> = listOf(true.toString())
 
-        private val falseList: List<String> = listOf<String>(false.toString())
+        private val falseList: List<String> = listOf(false.toString())
     }
 }
