@@ -4,7 +4,7 @@ package ai.garrovio.types.identifiers
  * Big-endian: 0x01020304 becomes [1, 2, 3, 4].
  */
 fun Int.toByteArray(): ByteArray {
-    val array = kotlin.ByteArray(4)
+    val array = ByteArray(4)
     // The arithmetic shift repeats the sign bit, but toByte keeps only the low 8 bits.
     array[0] = ((this and 0xffffff.inv()) shr 8*3).toByte()
     array[1] = ((this and 0x00ff0000) shr 8*2).toByte()
@@ -15,8 +15,7 @@ fun Int.toByteArray(): ByteArray {
 
 fun Double.toByteArray(): ByteArray {
     // toRawBits returns a Long, so this gives the 8-byte Long layout.
-    val int = toRawBits()
-    return int.toByteArray()
+    return toRawBits().toByteArray()
 }
 
 fun Long.toByteArray(): ByteArray {

@@ -30,9 +30,7 @@ sealed interface ApiResponse<DataType> {
         throw apiDefaultExceptionBuilder("Exception was thrown but not present")
     }
 
-    fun receiveOrThrow(): DataType = data.let {
-        it ?: throwError()
-    }
+    fun receiveOrThrow(): DataType = data ?: throwError()
 
     fun receiveOrNull() = data
 }

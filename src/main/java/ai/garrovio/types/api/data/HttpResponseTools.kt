@@ -26,9 +26,7 @@ HttpResponse.handleApiResponse(): ApiResponsePayload? {
     }
 
     // If the response carries error details - throw them
-    response.errorDetails?.let {
-        it.throwError()
-    }
+    response.errorDetails?.throwError()
 
     // If status is not OK - throw an error
     if (!status.isSuccess()) {

@@ -40,10 +40,9 @@ class EmptyDataSourceProperties
     override fun hashCode(): Int
     {
         // Hash covers type name and path, the fields that equals compares.
-        var result = calculateHash {
+        return calculateHash {
             appendHash(dataSourceType.name)
             appendHash(path)
-        }
-        return result.hashCode()
+        }.hashCode()
     }
 }

@@ -7,21 +7,19 @@ public fun getResultFieldType(
 ): FieldType {
     // An empty target object sets no restriction, so the given type is kept.
     if (targetType is ObjectType && targetType.isEmpty()) return type
-    val typeToInfer = if (type is ArrayType) type.elementType else (type as? ObjectType) ?: type
+    val typeToInfer = if (type is ArrayType) type.elementType else type
     // An array of empty objects takes the target's array type when that target's elements have
     // fields.
     if ((targetType is ArrayType && type is ArrayType) &&
-        (typeToInfer is ObjectType && targetType.elementType is ObjectType && !(targetType.elementType as ObjectType).isEmpty() && typeToInfer.isEmpty())
+        (typeToInfer is ObjectType && targetType.elementType is ObjectType && !targetType.elementType.isEmpty() && typeToInfer.isEmpty())
     ) return targetType
 
     // Only an empty inferred object is narrowed, by following the path through the target's
     // fields.
-    val restrictedType = if (targetType is ObjectType && typeToInfer is ObjectType && typeToInfer.isEmpty())
+    return if (targetType is ObjectType && typeToInfer is ObjectType && typeToInfer.isEmpty())
         targetType.getElementTypeFromJsonPathExpression(pathElements, type) ?: type
     else
         type
-
-    return restrictedType
 }
 
 public fun ObjectType.getElementTypeFromJsonPathExpression(
@@ -38,7 +36,7 @@ private fun traverseTypes(pathElements: List<String>, fields: Array<FieldElement
     else -> fields.find { pathElements.first() == it.name }?.type?.let { type ->
         when (type) {
             is ObjectType -> traverseTypes(pathElements.drop(1), type.fields, type)
-            is ArrayType -> if(type.elementType is ObjectType) traverseTypes(pathElements.drop(1), (type.elementType as ObjectType).fields, type) else type.elementType
+            is ArrayType -> if(type.elementType is ObjectType) traverseTypes(pathElements.drop(1), type.elementType.fields, type) else type.elementType
             else -> type
         }
     } ?: defaultType

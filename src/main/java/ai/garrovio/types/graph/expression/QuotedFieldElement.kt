@@ -16,8 +16,6 @@ data class QuotedFieldElement(
 
         // The qualifier chain is hashed recursively after this element's own name and type. A null
         // qualifier adds nothing.
-        this.qualifier?.let {
-            it.appendHash(builder)
-        }
+        this.qualifier?.appendHash(builder)
     }
 }

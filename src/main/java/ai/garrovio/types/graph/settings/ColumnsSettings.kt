@@ -28,7 +28,7 @@ data class ColumnsSettings(
 
         // Keeps the existing entry's other fields and replaces only the width.
         val mergedValue = byColumnId?.get(columnId)?.copy(width = width)
-            ?: ai.garrovio.types.graph.settings.ColumnSettings(
+            ?: ColumnSettings(
                 columnId = columnId,
                 width = width,
             )
@@ -48,7 +48,7 @@ data class ColumnsSettings(
 
 
         val mergedMap = (byColumnId?.toMutableMap() ?: mutableMapOf()).apply {
-            putAll(other.byColumnId!!)
+            putAll(other.byColumnId)
         }
 
         return this.copy(byColumnId = mergedMap)

@@ -11,7 +11,7 @@ import kotlinx.serialization.Transient
 data class DateTimeSettings(
     val timeZone: String? = "UTC",
     @Transient
-    val now: (() -> CurrentDateTime)? = { CurrentDateTime.Companion.now() },
+    val now: (() -> CurrentDateTime)? = { CurrentDateTime.now() },
 ) : ProvidesHashedId {
 
     override fun appendHash(builder: HashedIdBuilder) {

@@ -45,14 +45,13 @@ fun buildAIJsonSchemaObjectField(fields: List<IGarrovioField>): JsonObject = bui
         // properties.
         fields.forEach { field ->
             val description = (field as? IGarrovioFieldWithDescription)?.description
-            val identifier: String = field.name
             put(
-                identifier, when (val type = field.type) {
+                field.name, when (val type = field.type) {
                     is ObjectType -> buildAIJsonSchemaObjectField(type.fields.asList())
                     is ArrayType -> {
                         // Array fields without an element type are left out of the schema
                         if (type.elementType != null) buildAIJsonSchemaArrayField(
-                            type.elementType!!,
+                            type.elementType,
                             description
                         )
                         else return@forEach
@@ -87,7 +86,7 @@ fun buildAIJsonSchemaArrayField(field: FieldType, description: String?): JsonObj
     when (field) {
         is ArrayType -> if (field.elementType != null) put(
             JSON_SCHEMA_ITEMS_FIELD_NAME,
-            buildAIJsonSchemaArrayField(field.elementType!!, "")
+            buildAIJsonSchemaArrayField(field.elementType, "")
         )
         is ObjectType -> put(
             JSON_SCHEMA_ITEMS_FIELD_NAME,

@@ -6,7 +6,6 @@ import ai.garrovio.types.graph.settings.DateTimeSettings
 import ai.garrovio.types.graph.settings.DefinedParametersSettings
 import ai.garrovio.types.graph.settings.SampleSettings
 import ai.garrovio.types.identifiers.HashedIdBuilder
-import ai.garrovio.types.identifiers.ProvidesHashedId
 import kotlinx.serialization.Serializable
 
 /**
@@ -39,16 +38,15 @@ public data class ExactFlowSettings internal constructor(
 
     /**
      * Hash parts are appended in a fixed order, with defined parameters before columns unlike the
-     * constructor, so reordering changes every derived id. Each cast fails at runtime if a
-     * settings type stops implementing ProvidesHashedId.
+     * constructor, so reordering changes every derived id.
      */
     override fun appendHash(builder: HashedIdBuilder) {
-        builder.appendHash(commonSettings as ProvidesHashedId)
-        builder.appendHash(canvasSettings as ProvidesHashedId)
-        builder.appendHash(sampleSettings as ProvidesHashedId)
-        builder.appendHash(dateTimeSettings as ProvidesHashedId)
-        builder.appendHash(definedParametersSettings as ProvidesHashedId)
-        builder.appendHash(columnsSettings as ProvidesHashedId)
+        builder.appendHash(commonSettings)
+        builder.appendHash(canvasSettings)
+        builder.appendHash(sampleSettings)
+        builder.appendHash(dateTimeSettings)
+        builder.appendHash(definedParametersSettings)
+        builder.appendHash(columnsSettings)
     }
 
     public fun withCommonSettings(commonSettings: CommonSettings): ExactFlowSettings =
