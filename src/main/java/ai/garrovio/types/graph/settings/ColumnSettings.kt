@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ColumnSettings(
     val columnId: String,
-    val width: Int = 180
+    val width: Int = DEFAULT_COLUMN_WIDTH
 ) : ProvidesHashedId {
 
     companion object {
