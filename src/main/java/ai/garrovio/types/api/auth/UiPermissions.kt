@@ -24,18 +24,18 @@ data class UiPermissions(
 
 
     fun forJsView(): Array<UiPermission> {
-        val list = mutableMapOf<String, UiPermission>()
+        val byId = mutableMapOf<String, UiPermission>()
 
         // Each id keeps its first, highest access; insertion order puts owner, then editors, then
         // viewers.
-        list[owner.id] = UiPermission(accessType = PermissionAction.OWNER, info = owner)
+        byId[owner.id] = UiPermission(accessType = PermissionAction.OWNER, info = owner)
         write.forEach { role ->
-            if (!list.containsKey(role.id)) list[role.id] = UiPermission(accessType = PermissionAction.CAN_EDIT, info = role)
+            if (!byId.containsKey(role.id)) byId[role.id] = UiPermission(accessType = PermissionAction.CAN_EDIT, info = role)
         }
         read.forEach { role ->
-            if (!list.containsKey(role.id)) list[role.id] = UiPermission(accessType = PermissionAction.CAN_VIEW, info = role)
+            if (!byId.containsKey(role.id)) byId[role.id] = UiPermission(accessType = PermissionAction.CAN_VIEW, info = role)
         }
 
-        return list.values.toTypedArray()
+        return byId.values.toTypedArray()
     }
 }

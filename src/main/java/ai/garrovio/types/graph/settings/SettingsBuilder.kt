@@ -10,9 +10,9 @@ fun canvasSettings(
 
 
 fun sampleSettings(
-    canvasSettings: SampleSettings? = null,
+    sampleSettings: SampleSettings? = null,
     init: SampleSettingsBuilder.() -> Unit
-): SampleSettings = SampleSettingsBuilder(canvasSettings).apply(init).build()
+): SampleSettings = SampleSettingsBuilder(sampleSettings).apply(init).build()
 
 fun dateTimeSettings(
     dateTimeSettings: DateTimeSettings? = null,

@@ -73,9 +73,9 @@ data class ELTConnectorSettings(
    * snapshot are dropped, and unchanged ones are left out.
    */
   fun schemasDiff(): ELTConnectorSettings {
-    val originalELtConnectorSettings = this.originalEltConnectorSettings ?: return this
+    val originalSettings = this.originalEltConnectorSettings ?: return this
     val currentSchemas = eltConnectorSchemasConfig.schemas
-    val originalSchemas = originalELtConnectorSettings.eltConnectorSchemasConfig.schemas
+    val originalSchemas = originalSettings.eltConnectorSchemasConfig.schemas
 
     val diff = currentSchemas.filter { (name, schema) ->
       originalSchemas[name] != schema
