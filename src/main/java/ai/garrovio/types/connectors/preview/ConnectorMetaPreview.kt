@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Fields with defaults may be missing when decoding; all other fields are required.
  */
 @Serializable
-public data class ConnectorMetaPreview(
+data class ConnectorMetaPreview(
     val id: String,
     val name: String,
     val type: ConnectorType,

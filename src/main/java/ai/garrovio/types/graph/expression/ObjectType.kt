@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("objectType")
-public class ObjectType(
-    public val fields: Array<FieldElement>,
+class ObjectType(
+    val fields: Array<FieldElement>,
     override val humanName: String = "Object"
 ) :
     FieldType {
@@ -28,7 +28,7 @@ public class ObjectType(
         return "Object$typeName"
     }
 
-    public fun fieldByName(name: String): IGarrovioField? {
+    fun fieldByName(name: String): IGarrovioField? {
         // When names repeat, the first matching field wins.
         return fields.find { it.name == name }
     }
@@ -51,14 +51,14 @@ public class ObjectType(
 
     override fun isPrimitiveType(): Boolean = false
 
-    public fun isEmpty(): Boolean {
+    fun isEmpty(): Boolean {
         return fields.isEmpty()
     }
 
-    public companion object{
-        public val empty: ObjectType = ObjectType(emptyArray())
+    companion object{
+        val empty: ObjectType = ObjectType(emptyArray())
 
-        public fun fromGarrovioFields(fields: Array<IGarrovioField>): ObjectType =
+        fun fromGarrovioFields(fields: Array<IGarrovioField>): ObjectType =
             ObjectType(fields.map { field ->
                 val descriptionWrapper = field as? IGarrovioFieldWithDescription
                 // Existing FieldElement instances are kept as they are; other fields are copied,

@@ -1,6 +1,6 @@
 package ai.garrovio.types.graph.expression
 
-public fun getResultFieldType(
+fun getResultFieldType(
     pathElements: List<String>,
     type: FieldType,
     targetType: FieldType
@@ -22,7 +22,7 @@ public fun getResultFieldType(
         type
 }
 
-public fun ObjectType.getElementTypeFromJsonPathExpression(
+fun ObjectType.getElementTypeFromJsonPathExpression(
     pathElements: List<String>,
     defaultType: FieldType
 ): FieldType? = traverseTypes(pathElements, fields, defaultType)

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = PrimitiveTypeSerializer::class)
 @SerialName("PrimitiveType")
-public enum class PrimitiveType: FieldType {
+enum class PrimitiveType: FieldType {
     /**
      * Constant names double as humanName and typeName, so renaming one changes both.
      */
@@ -17,13 +17,13 @@ public enum class PrimitiveType: FieldType {
     override val typeName: String
         get() = name
 
-    public override fun isPrimitiveType(): Boolean = true
+    override fun isPrimitiveType(): Boolean = true
 
-    public companion object {
+    companion object {
         /**
          * String is the fallback primitive type.
          */
-        public val default: FieldType
+        val default: FieldType
             get() = String
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @property nextSubscript this is where you set up a JsonPath expression to be applied to the values of the [AccessedFields]
  */
 @Serializable
-public data class Access(val operation: AccessedFields, val nextSubscript: JsonPath?)
+data class Access(val operation: AccessedFields, val nextSubscript: JsonPath?)
     : JsonPath {
     /**
      * Prints fields by position instead of the data class's "operation=" labels; a null

@@ -3,4 +3,4 @@ package ai.garrovio.types.serialization.jsonpath
 /**
  * A single accessed field: an [Index], a [Json] or a [Sliceable]
  */
-public sealed interface AccessedField : JsonPath
+sealed interface AccessedField : JsonPath

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * All the ways of selecting fields that an [Access] can apply
  */
 @Serializable
-public sealed interface AccessedFields : JsonPath
+sealed interface AccessedFields : JsonPath

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Accesses all properties of the current object
  */
 @Serializable
-public object AllProperties : AccessedFields {
+object AllProperties : AccessedFields {
     /**
      * Empty parentheses match the call-like form the other path types print.
      */

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @JvmInline
 @Serializable
-public value class ArrayElement(public val index: Int) : AccessedFields {
+value class ArrayElement(val index: Int) : AccessedFields {
     /**
      * Prints ArrayElement(2) rather than the value-class default ArrayElement(index=2).
      */

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @JvmInline
 @Serializable
-public value class ArrayFiltered(public val expr: JsonBooleanExpression) : AccessedFields {
+value class ArrayFiltered(val expr: JsonBooleanExpression) : AccessedFields {
     /**
      * The filter expression prints through its own toString, without an "expr=" label.
      */

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * own.
  */
 @Serializable
-public class EnrichmentAppRequestTokenException(
+class EnrichmentAppRequestTokenException(
     private val tokenMessage: String?,
     private val tokenCode: Int
 ): EnrichmentRequestTokenException(tokenMessage, tokenCode)

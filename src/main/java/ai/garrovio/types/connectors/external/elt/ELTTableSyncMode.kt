@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized by constant name, so renaming a constant changes the encoded value.
  */
 @Serializable
-public enum class ELTTableSyncMode {
+enum class ELTTableSyncMode {
     HISTORY,
 
     SOFT_DELETE,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails unless both are present.
  */
 @Serializable
-public data class StartJobRunDTO(
+data class StartJobRunDTO(
     val flowId: FlowId,
     val deleteOnCompletion: Boolean,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Carries only the run id; decoding fails if jobRunId is missing.
  */
 @Serializable
-public data class StopJobRunDTO(
+data class StopJobRunDTO(
     val jobRunId: JobRunId,
 )

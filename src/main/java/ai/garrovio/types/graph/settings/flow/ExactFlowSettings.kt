@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @ConsistentCopyVisibility
-public data class ExactFlowSettings internal constructor(
+data class ExactFlowSettings internal constructor(
     val commonSettings: CommonSettings = CommonSettings.empty,
     val canvasSettings: CanvasSettings = CanvasSettings(null),
     val sampleSettings: SampleSettings = SampleSettings.empty,
@@ -49,15 +49,15 @@ public data class ExactFlowSettings internal constructor(
         builder.appendHash(columnsSettings)
     }
 
-    public fun withCommonSettings(commonSettings: CommonSettings): ExactFlowSettings =
+    fun withCommonSettings(commonSettings: CommonSettings): ExactFlowSettings =
         copy(commonSettings = commonSettings)
 
-    public fun withSamplingSettings(sampleSettings: SampleSettings): ExactFlowSettings =
+    fun withSamplingSettings(sampleSettings: SampleSettings): ExactFlowSettings =
         copy(sampleSettings = sampleSettings)
 
-    public companion object {
+    companion object {
 
         // Every field at its default.
-        public val empty: ExactFlowSettings = ExactFlowSettings()
+        val empty: ExactFlowSettings = ExactFlowSettings()
     }
 }

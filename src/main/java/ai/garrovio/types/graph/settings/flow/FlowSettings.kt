@@ -1,19 +1,19 @@
 package ai.garrovio.types.graph.settings.flow
 
-public sealed interface FlowSettings :
+sealed interface FlowSettings :
     AllFlowSettings,
     FlowSettingsProvider {
 
-    public fun withExactFlowSettings(exactFlowSettings: ExactFlowSettings): FlowSettings
+    fun withExactFlowSettings(exactFlowSettings: ExactFlowSettings): FlowSettings
 
-    public fun withUserFlowSettings(userSettings: UserFlowSettings): FlowSettings
+    fun withUserFlowSettings(userSettings: UserFlowSettings): FlowSettings
 
-    public fun updateUserFlowSettings(init: FlowSettingsProviderBuilder.() -> Unit): FlowSettings
+    fun updateUserFlowSettings(init: FlowSettingsProviderBuilder.() -> Unit): FlowSettings
 
     /**
      * Throws IllegalArgumentException rather than returning null when the common settings carry no
      * system schema.
      */
-    public fun getSystemSchema(): String = common().systemSchema
+    fun getSystemSchema(): String = common().systemSchema
         ?: throw IllegalArgumentException("System schema is required, but not set")
 }
